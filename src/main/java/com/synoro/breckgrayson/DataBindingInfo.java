@@ -1,0 +1,7 @@
+package com.synoro.breckgrayson;
+
+/**
+ * Empty class with no members.
+ */
+public class DataBindingInfo {
+}

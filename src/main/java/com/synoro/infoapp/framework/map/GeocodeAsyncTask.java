@@ -1,0 +1,64 @@
+package com.synoro.infoapp.framework.map;
+
+import android.location.Geocoder;
+import android.os.AsyncTask;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Fills in missing coordinates off the UI thread and notifies the listener only when at least one
+ * was found.
+ */
+class GeocodeAsyncTask extends AsyncTask<Void, Void, Boolean> {
+    private final GeocodingCompleteListener _listener;
+    private final List<Address> _addresses;
+    private final Geocoder _geocoder;
+
+    public interface GeocodingCompleteListener {
+        void onGeocodingComplete(final List<Address> addresses);
+    }
+
+    GeocodeAsyncTask(final List<Address> mapAddresses,
+                     final Geocoder geocoder,
+                     final GeocodingCompleteListener listener) {
+        _addresses = mapAddresses;
+        _listener = listener;
+        _geocoder = geocoder;
+    }
+
+    @Override
+    protected Boolean doInBackground(Void... params) {
+        Boolean didAddCoordinate = false;
+
+        for (final Address mapAddress : _addresses) {
+            // This method requires a network, and should not be run on the UI thread.
+            final Address mapAddr = mapAddress;
+            if (mapAddr.isMissingCoordinates()) {
+                try {
+                    // Geocoder.getFromLocationName blocks on network I/O, which is why it runs in
+                    // doInBackground.
+                    final List<android.location.Address> addresses = _geocoder.getFromLocationName(mapAddr.getText(),  1);
+                    // An empty or null result leaves the address without coordinates, and no
+                    // marker is drawn for it.
+                    if (addresses != null && addresses.size() > 0) {
+                        final android.location.Address gotAddr = addresses.get(0);
+                        mapAddr.setLatLng(gotAddr.getLatitude(), gotAddr.getLongitude());
+                        didAddCoordinate = true;
+                    }
+                } catch (final IOException e) {
+                    // Ignore network errors. Just means we won't get a location
+                }
+            }
+        }
+        return didAddCoordinate;
+    }
+
+    @Override
+    protected void onPostExecute(final Boolean didLocations) {
+        // When nothing was geocoded the callback is skipped, so markers already placed are not
+        // redrawn.
+        if (didLocations != null && didLocations)
+            _listener.onGeocodingComplete(_addresses);
+    }
+}
