@@ -19,6 +19,6 @@ public class ThumbnailManager extends ImageManager {
     @Override
     ImageDownloader getImageDownloader(final URL url, final File file, final Resources res,
             final ImageDownloadListener downloadListener) {
-        return new ImageDownloader(url, file, res, downloadListener);
+        return new ThumbnailDownloader(url, file, res, downloadListener);
     }
 }
