@@ -41,10 +41,10 @@ class ThumbnailDownloader extends ImageDownloader {
         float widthScaleFactor = (float) _size / bitmap.getWidth();
         float heightScaleFactor = (float) _size / bitmap.getHeight();
         Bitmap newBitmap;
-        // The larger factor belongs to the shorter side, so scaling by the smaller one makes the
-        // longer side the size. For example, a 200x100 image with size 50 gives 100x50, which is
-        // then cropped to 50x50.
-        if (widthScaleFactor > heightScaleFactor) {
+        // The larger factor belongs to the shorter side, so scaling by it makes the shorter side
+        // the size. For example, a 200x100 image with size 50 gives 100x50, which is then cropped
+        // to 50x50.
+        if (widthScaleFactor < heightScaleFactor) {
             // Scale by height
             newBitmap = Bitmap.createScaledBitmap(bitmap,
                     (int) (bitmap.getWidth() * heightScaleFactor), _size, true);
