@@ -117,10 +117,6 @@ class HoursOfOperationFormatter {
     private String getHours(int begin, int end) {
         int beginHours = begin / 60;
         String beginMinutesString = getMinutesString(begin % 60);
-        // In 12 hour mode a begin of 0 becomes 12 so it is labelled noon; an end of 0 stays 0 and
-        // shows as midnight.
-        if (!_is24Hours && beginHours == 0)
-            beginHours = 12;
         int endHours = end / 60;
         String endMinutesString = getMinutesString(end % 60);
 
