@@ -217,7 +217,7 @@ public class MapDesign implements GeocodeAsyncTask.GeocodingCompleteListener,
             setMarkersOnMap(addressesToMap);
         } else {
             // this will set markers on the map when it's done
-            final AsyncTask geocoderTask = new GeocodeAsyncTask(addressesToMap, geocoder, this);
+            final GeocodeAsyncTask geocoderTask = new GeocodeAsyncTask(addressesToMap, geocoder, this);
             // THREAD_POOL_EXECUTOR keeps this task from queuing behind other AsyncTasks on the
             // serial executor.
             geocoderTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
