@@ -1,14 +1,21 @@
 package com.synoro.infoapp.framework;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import contentserver.ContentServer;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -32,8 +39,13 @@ public final class AppHost {
         }
     }
 
-    /** Starts LoadingActivity from the launcher intent and returns the intent it starts once the content is unpacked. */
+    /** Starts the content server, then LoadingActivity from the launcher intent; returns the intent it starts once the content is unpacked. */
     public static Intent launch() {
+        try {
+            ContentServer.start();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull(launcher);
@@ -41,6 +53,22 @@ public final class AppHost {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
         return started[0];
+    }
+
+    /** Clicks the view as a person would and returns the intent that the click started, or null. */
+    public static Intent tap(View view) {
+        assertTrue(view.performClick());
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Writes a section file into the app's json folder, as an update would. */
+    public static void writeJson(int id, String json) {
+        try {
+            Files.write(new File(new CacheManager(RuntimeEnvironment.getApplication()).getJsonDir(), id + ".json").toPath(),
+                    json.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Creates, starts and resumes the activity that the intent names, as the system would. */

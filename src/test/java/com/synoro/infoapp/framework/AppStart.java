@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.synoro.infoapp2.R;
 
-import contentserver.ContentServer;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -32,7 +31,6 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppStart {
     @Test
     public void start() throws Exception {
-        ContentServer.start();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, AppHost.launch());
         MainActivity main = controller.create().start().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
