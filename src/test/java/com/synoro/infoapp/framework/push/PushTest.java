@@ -8,10 +8,13 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.synoro.infoapp.framework.AppHost;
 import com.synoro.infoapp.framework.LoadingActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +38,12 @@ public class PushTest {
     @Test
     public void aPushMessageShowsANotificationThatOpensTheApp() {
         new PushSetup().run(app);
-        Robolectric.buildService(InfoAppMessagingService.class, new Intent().putExtra("body", "The ferry is late"))
+        // The messaging host finds the app's service by its action, then starts it with the message.
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        List<ResolveInfo> services = app.getPackageManager().queryIntentServices(event, 0);
+        assertEquals(1, services.size());
+        assertEquals(InfoAppMessagingService.class.getName(), services.get(0).serviceInfo.name);
+        Robolectric.buildService(InfoAppMessagingService.class, event.putExtra("body", "The ferry is late"))
                 .create().startCommand(0, 1);
         Notification shown = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals(NotificationChannelBuilder.CHANNEL_ID, shown.getChannelId());
