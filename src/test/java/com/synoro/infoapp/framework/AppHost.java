@@ -10,6 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.synoro.infoapp2.R;
+
 import contentserver.ContentServer;
 
 import java.io.File;
@@ -59,6 +63,12 @@ public final class AppHost {
     public static Intent tap(View view) {
         assertTrue(view.performClick());
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Taps item N of the screen's content list or grid and returns the intent that the tap started. */
+    public static Intent tapItem(Activity screen, int position) {
+        RecyclerView items = screen.findViewById(R.id.contentRecyclerView);
+        return tap(items.getChildAt(position));
     }
 
     /** Writes a section file into the app's json folder, as an update would. */

@@ -15,7 +15,6 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.NavUtils;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.synoro.infoapp.framework.menuview.ListRecyclerViewInterfaceActivity;
@@ -82,8 +81,7 @@ public class StartTest {
     @Test
     public void upInTheToolbarReturnsToTheMainMenu() {
         MainActivity main = AppHost.start(AppHost.launch());
-        RecyclerView grid = main.findViewById(R.id.contentRecyclerView);
-        ListRecyclerViewInterfaceActivity list = AppHost.start(AppHost.tap(grid.getChildAt(0)));
+        ListRecyclerViewInterfaceActivity list = AppHost.start(AppHost.tapItem(main, 0));
         Toolbar toolbar = list.findViewById(R.id.toolbar);
         View up = null;
         for (int i = 0; i < toolbar.getChildCount(); i++) {

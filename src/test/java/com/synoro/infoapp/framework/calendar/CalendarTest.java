@@ -36,7 +36,7 @@ public class CalendarTest {
 
     private static CalendarActivity openEvents() {
         MainActivity main = AppHost.start(AppHost.launch());
-        return AppHost.start(AppHost.tap(((RecyclerView) main.findViewById(R.id.contentRecyclerView)).getChildAt(1)));
+        return AppHost.start(AppHost.tapItem(main, 1));
     }
 
     private static String text(View row, int id) {
@@ -74,7 +74,7 @@ public class CalendarTest {
     @Test
     public void eventDetailShowsTheEventWithAMapAndAddsItToTheCalendar() throws Exception {
         CalendarActivity events = openEvents();
-        CalendarDetailActivity detail = AppHost.start(AppHost.tap(((RecyclerView) events.findViewById(R.id.contentRecyclerView)).getChildAt(1)));
+        CalendarDetailActivity detail = AppHost.start(AppHost.tapItem(events, 1));
         assertEquals("Events", detail.getTitle().toString());
         assertEquals("Harbor tour", ((TextView) detail.findViewById(R.id.title)).getText().toString());
         assertEquals("Wednesday, January 15, 2031", ((TextView) detail.findViewById(R.id.date)).getText().toString());
@@ -101,10 +101,10 @@ public class CalendarTest {
     @Test
     public void anAllDayEventReadsAllDayAndOneTimeReadsOnce() {
         CalendarActivity events = openEvents();
-        CalendarDetailActivity allDay = AppHost.start(AppHost.tap(((RecyclerView) events.findViewById(R.id.contentRecyclerView)).getChildAt(0)));
+        CalendarDetailActivity allDay = AppHost.start(AppHost.tapItem(events, 0));
         assertEquals("All day", ((TextView) allDay.findViewById(R.id.time)).getText().toString());
         assertEquals(View.GONE, allDay.findViewById(R.id.mapHolder).getVisibility());
-        CalendarDetailActivity once = AppHost.start(AppHost.tap(((RecyclerView) events.findViewById(R.id.contentRecyclerView)).getChildAt(3)));
+        CalendarDetailActivity once = AppHost.start(AppHost.tapItem(events, 3));
         assertEquals("8 PM", ((TextView) once.findViewById(R.id.time)).getText().toString().replace('\u202f', ' '));
     }
 }

@@ -18,7 +18,6 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -63,8 +62,8 @@ public class DetailTest {
 
     private static DetailActivity_2 openMuseum() {
         MainActivity main = AppHost.start(AppHost.launch());
-        ListRecyclerViewInterfaceActivity list = AppHost.start(AppHost.tap(((RecyclerView) main.findViewById(R.id.contentRecyclerView)).getChildAt(0)));
-        return AppHost.start(AppHost.tap(((RecyclerView) list.findViewById(R.id.contentRecyclerView)).getChildAt(0)));
+        ListRecyclerViewInterfaceActivity list = AppHost.start(AppHost.tapItem(main, 0));
+        return AppHost.start(AppHost.tapItem(list, 0));
     }
 
     @Test

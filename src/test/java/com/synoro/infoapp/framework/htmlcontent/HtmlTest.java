@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.synoro.infoapp.framework.AppHost;
 import com.synoro.infoapp.framework.InvalidSectionException;
@@ -29,7 +28,7 @@ public class HtmlTest {
     @Test
     public void htmlPageShowsInTheTemplateAndItsImagesBecomeTheGallery() throws Exception {
         MainActivity main = AppHost.start(AppHost.launch());
-        HtmlActivity page = AppHost.start(AppHost.tap(((RecyclerView) main.findViewById(R.id.contentRecyclerView)).getChildAt(2)));
+        HtmlActivity page = AppHost.start(AppHost.tapItem(main, 2));
         String html = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("<body><h1>Bayport</h1><p>A small harbor town.</p><p>The old pier.</p></body>"));
         assertEquals(View.GONE, page.findViewById(R.id.title).getVisibility());

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.synoro.infoapp.framework.AppHost;
@@ -29,7 +28,7 @@ public class GalleryTest {
 
     private static Intent tapPhotos() {
         MainActivity main = AppHost.start(AppHost.launch());
-        return AppHost.tap(((RecyclerView) main.findViewById(R.id.contentRecyclerView)).getChildAt(3));
+        return AppHost.tapItem(main, 3);
     }
 
     @Test

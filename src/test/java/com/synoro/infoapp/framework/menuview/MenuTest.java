@@ -130,7 +130,7 @@ public class MenuTest {
     @Test
     public void listMenuShowsTitlesSubtitlesAndItemImagesWithTheIconAsDefault() {
         MainActivity main = AppHost.start(AppHost.launch());
-        ListRecyclerViewInterfaceActivity list = AppHost.start(AppHost.tap(((RecyclerView) main.findViewById(R.id.contentRecyclerView)).getChildAt(0)));
+        ListRecyclerViewInterfaceActivity list = AppHost.start(AppHost.tapItem(main, 0));
         RecyclerView rows = list.findViewById(R.id.contentRecyclerView);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("Harbor Museum", text(rows.getChildAt(0), R.id.textViewTitle));

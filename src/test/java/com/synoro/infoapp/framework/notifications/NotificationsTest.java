@@ -26,7 +26,7 @@ public class NotificationsTest {
     @Test
     public void notificationsListShowsEachTextWithARelativeTime() {
         MainActivity main = AppHost.start(AppHost.launch());
-        Intent news = AppHost.tap(((RecyclerView) main.findViewById(R.id.contentRecyclerView)).getChildAt(4));
+        Intent news = AppHost.tapItem(main, 4);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ssZ", Locale.US);
         String threeHoursAgo = format.format(new Date(System.currentTimeMillis() - 3 * 3600_000L - 60_000L));
         AppHost.writeJson(50, "{\"title\": \"News\", \"content\": [{\"text\": \"Ferry back\", \"date\": \"" + threeHoursAgo + "\"},"
