@@ -14,13 +14,14 @@ public class InfoAppMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage message) {
 
         // Messages without a notification body have nothing to show.
-        if (message.getNotification() == null) {
+        RemoteMessage.Notification notification = message.getNotification();
+        if (notification == null) {
             return;
         }
 
         NotificationBuilder builder = new NotificationBuilder(this, NotificationChannelBuilder.CHANNEL_ID);
         // Each message gets its own id, so a new one does not replace the last.
         getSystemService(NotificationManager.class).notify((int) System.currentTimeMillis(),
-                builder.getNotificationWithMessage(message.getNotification().getBody()));
+                builder.getNotificationWithMessage(notification.getBody()));
     }
 }
