@@ -30,7 +30,8 @@ public class HtmlTest {
         MainActivity main = AppHost.start(AppHost.launch());
         HtmlActivity page = AppHost.start(AppHost.tapItem(main, 2));
         String html = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
-        assertTrue(html, html.contains("<body><h1>Bayport</h1><p>A small harbor town.</p><p>The old pier.</p></body>"));
+        assertTrue(html, html.startsWith("<html><head><meta name=\"viewport\" content=\"width=device-width\"/></head>"
+                + "<body><h1>Bayport</h1><p>A small harbor town.</p><p>The old pier.</p></body>"));
         assertEquals(View.GONE, page.findViewById(R.id.title).getVisibility());
         assertEquals("About the town", page.getTitle().toString());
 
