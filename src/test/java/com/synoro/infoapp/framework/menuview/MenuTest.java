@@ -73,12 +73,11 @@ public class MenuTest {
     @Test
     public void tappingAnItemOpensItsScreenOrItsUrlInACustomTab() {
         MainActivity main = AppHost.start(AppHost.launch());
-        RecyclerView grid = main.findViewById(R.id.contentRecyclerView);
-        Intent list = AppHost.tap(grid.getChildAt(0));
+        Intent list = AppHost.tapItem(main, 0);
         assertEquals(ListRecyclerViewInterfaceActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(10, list.getIntExtra("sectionId", -1));
 
-        Intent tab = AppHost.tap(grid.getChildAt(5));
+        Intent tab = AppHost.tapItem(main, 5);
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
         assertEquals("https://www.infoapp.example/town", tab.getDataString());
         assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
@@ -146,18 +145,20 @@ public class MenuTest {
     public void theParentIconIsTheDefaultWhenTheListHasNoneAndOtherDesignsShowNoImages() {
         Intent start = AppHost.launch();
         AppHost.writeJson(10, "{\"title\": \"P\", \"design\": 3, \"sections\": [{\"id\": 12}]}");
-        ListRecyclerViewInterfaceActivity list = AppHost.start(new Intent(start)
-                .setClassName(RuntimeEnvironment.getApplication(), ListRecyclerViewInterfaceActivity.class.getName())
-                .putExtra("sectionId", 10).putExtra("PARENT_ICON", "icon_web"));
+        ListRecyclerViewInterfaceActivity list = AppHost.start(listTen(start).putExtra("PARENT_ICON", "icon_web"));
         ImageView icon = ((RecyclerView) list.findViewById(R.id.contentRecyclerView)).getChildAt(0).findViewById(R.id.imageViewIcon);
         assertEquals(R.drawable.icon_web, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         AppHost.writeJson(10, "{\"title\": \"P\", \"design\": 1, \"sections\": [{\"id\": 11}]}");
-        list = AppHost.start(new Intent(start)
-                .setClassName(RuntimeEnvironment.getApplication(), ListRecyclerViewInterfaceActivity.class.getName())
-                .putExtra("sectionId", 10));
+        list = AppHost.start(listTen(start));
         View row = ((RecyclerView) list.findViewById(R.id.contentRecyclerView)).getChildAt(0);
         assertEquals(View.GONE, row.findViewById(R.id.containerImage).getVisibility());
+    }
+
+    /** The intent that opens section 10 as a list screen, as a menu item would. */
+    private static Intent listTen(Intent start) {
+        return new Intent(start).setClassName(RuntimeEnvironment.getApplication(), ListRecyclerViewInterfaceActivity.class.getName())
+                .putExtra("sectionId", 10);
     }
 
     private static String text(View row, int id) {
