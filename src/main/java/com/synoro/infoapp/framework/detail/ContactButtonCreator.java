@@ -1,5 +1,6 @@
 package com.synoro.infoapp.framework.detail;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -144,7 +145,12 @@ class ContactButtonCreator {
             // The number goes into a tel: URI without cleaning, so it must already be a dialable
             // string.
             intent.setData(Uri.parse("tel:" + phone));
-            view.startActivity(intent);
+            // A device without a dialer, such as a tablet, has no app for it; then the tap opens
+            // nothing.
+            try {
+                view.startActivity(intent);
+            } catch (ActivityNotFoundException ignore) {
+            }
         }
     }
 
@@ -167,9 +173,12 @@ class ContactButtonCreator {
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // The text is parsed as given, so a value without a scheme such as http may not
-            // resolve to any app.
+            // resolve to any app; then the tap opens nothing.
             intent.setData(Uri.parse(url));
-            view.startActivity(intent);
+            try {
+                view.startActivity(intent);
+            } catch (ActivityNotFoundException ignore) {
+            }
         }
     }
 }

@@ -2,6 +2,7 @@ package com.synoro.infoapp.framework.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,9 @@ public class DetailTest {
         Intent web = AppHost.tap(buttons.getChildAt(3));
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("https://museum.example/", web.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertNull("no browser: nothing opens", AppHost.tap(buttons.getChildAt(3)));
+        assertNull("no dialer: nothing opens", AppHost.tap(buttons.getChildAt(0)));
     }
 
     @Test
