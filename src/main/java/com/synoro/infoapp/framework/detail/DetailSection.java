@@ -18,8 +18,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Holds one detail screen parsed from JSON; every list starts empty and only grows as subsections
- * are parsed, so a malformed entry drops just that entry.
+ * Holds one detail screen parsed from JSON; every list starts empty (and is emptied again on an
+ * update) and only grows as subsections are parsed, so a malformed entry drops just that entry.
  */
 public class DetailSection extends Section {
     private final List<AddressContactValue> addresses = new ArrayList<>();
@@ -162,6 +162,16 @@ public class DetailSection extends Section {
     @Override
     public void updateContent(JSONObject json) throws InvalidSectionException {
         super.updateContent(json);
+        // Cleared first so new content replaces the old instead of adding to it.
+        addresses.clear();
+        email.clear();
+        hoursOfOperation.clear();
+        images.clear();
+        lines.clear();
+        mapLocations.clear();
+        phone.clear();
+        web.clear();
+        displayName = headerOne = headerTwo = "";
         populateFromJSON(json);
     }
 

@@ -169,6 +169,19 @@ public class DetailTest {
         }
     }
 
+    @Test
+    public void updatingADetailReplacesItsContent() throws Exception {
+        String json = "{\"title\": \"T\", \"sections\": [{\"type\": 20103, \"headerOne\": \"%s\"},"
+                + " {\"type\": 20107, \"addToContacts\": {\"values\": {\"phone\": [{\"text\": \"1\", \"label\": \"L\"}]}}},"
+                + " {\"type\": 20105, \"content\": [{\"text\": \"x\"}]}], \"hours\": [{\"day\": 2, \"begin\": 1, \"end\": 2}]}";
+        DetailSection section = new DetailSection(3, new JSONObject(String.format(json, "Old")));
+        section.updateContent(new JSONObject(String.format(json, "New")));
+        assertEquals("New", section.getHeader());
+        assertEquals(1, section.getPhone().size());
+        assertEquals(1, section.getTextLines().size());
+        assertEquals(1, section.getHoursOfOperation().size());
+    }
+
     private static String text(View view) {
         return ((TextView) view).getText().toString();
     }
