@@ -7,8 +7,7 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Fills in missing coordinates off the UI thread and notifies the listener only when at least one
- * was found.
+ * Fills in missing coordinates off the UI thread and then notifies the listener.
  */
 class GeocodeAsyncTask extends AsyncTask<Void, Void, Boolean> {
     private final GeocodingCompleteListener _listener;
@@ -56,9 +55,8 @@ class GeocodeAsyncTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected void onPostExecute(final Boolean didLocations) {
-        // When nothing was geocoded the callback is skipped, so markers already placed are not
-        // redrawn.
-        if (didLocations != null && didLocations)
-            _listener.onGeocodingComplete(_addresses);
+        // Called even when nothing was geocoded, since the addresses that came with coordinates
+        // get their markers only here.
+        _listener.onGeocodingComplete(_addresses);
     }
 }

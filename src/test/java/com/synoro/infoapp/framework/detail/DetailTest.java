@@ -147,6 +147,15 @@ public class DetailTest {
         assertEquals(43.66, map[0].getMarkers().get(1).getPosition().latitude, 1e-9);
         assertTrue(map[0].getCameraPosition().zoom <= 15);
         assertEquals(43.655, map[0].getCameraPosition().target.latitude, 0.001);
+
+        AppHost.writeJson(80, "{\"title\": \"P\", \"sections\": [{\"type\": 20108, \"locations\": ["
+                + "{\"label\": \"Pier\", \"text\": \"1 Pier Road\", \"coords\": {\"lat\": 43.65, \"lon\": -70.25}},"
+                + " {\"text\": \"Nowhere Lane\"}]}]}");
+        holder = AppHost.<DetailActivity_2>start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                DetailActivity_2.class.getName()).putExtra("sectionId", 80)).findViewById(R.id.mapHolder);
+        ((MapView) holder.getChildAt(holder.getChildCount() - 1)).getMapAsync(ready -> map[0] = ready);
+        AppHost.waitFor(() -> map[0].getMarkers().size() == 1);
+        assertEquals("Pier", map[0].getMarkers().get(0).getTitle());
     }
 
     @Test
