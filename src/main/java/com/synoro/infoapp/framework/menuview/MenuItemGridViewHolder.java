@@ -32,15 +32,21 @@ public class MenuItemGridViewHolder extends RecyclerView.ViewHolder
     {
         title.setText(section.getTitle());
 
-        // The listener is only ever set, never removed, so a recycled holder keeps the last
-        // listener it got when the new section has none.
+        // A recycled holder drops the last listener it got when the new section has none.
         final View.OnClickListener onClickListener = section.getOnClickListener();
         if(onClickListener != null){
             container.setOnClickListener(onClickListener);
             container.setClickable(true);
             container.setFocusable(true);
+        }else{
+            container.setOnClickListener(null);
+            container.setClickable(false);
+            container.setFocusable(false);
         }
 
+        // Cleared so a recycled holder does not show the last item's picture while this one's
+        // image and default image are not on hand.
+        image.setImageDrawable(null);
         String imageUrl = section.getImage();
 
         if(imageUrl.length() > 0){

@@ -64,6 +64,10 @@ class MenuItemListViewHolder extends RecyclerView.ViewHolder implements ImageDow
             container.setOnClickListener(onClickListener);
             container.setClickable(true);
             container.setFocusable(true);
+        }else{
+            container.setOnClickListener(null);
+            container.setClickable(false);
+            container.setFocusable(false);
         }
 
         // If we aren't showing images,

@@ -34,15 +34,23 @@ public class SocialMenuItemGridViewHolder extends RecyclerView.ViewHolder implem
 
         View.OnClickListener onClickListener = section.getOnClickListener();
 
-        // A listener is only set here, never removed, so a recycled view keeps the previous item's
-        // listener when the new item has none.
+        // A recycled view drops the previous item's listener when the new item has none.
         if(onClickListener != null)
         {
             container.setOnClickListener(onClickListener);
             container.setClickable(true);
             container.setFocusable(true);
         }
+        else
+        {
+            container.setOnClickListener(null);
+            container.setClickable(false);
+            container.setFocusable(false);
+        }
 
+        // Cleared so a recycled view does not show the previous item's picture while this one's
+        // image and default image are not on hand.
+        image.setImageDrawable(null);
         final String sourceImage = section.getImage();
 
         // With no image name the default image is used and no download is started.

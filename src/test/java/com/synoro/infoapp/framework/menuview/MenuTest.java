@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,8 +19,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.synoro.infoapp.framework.AppHost;
 import com.synoro.infoapp.framework.InvalidSectionException;
 import com.synoro.infoapp.framework.MainActivity;
+import com.synoro.infoapp.framework.image.ThumbnailManager;
 import com.synoro.infoapp.framework.json.JSONManager;
 import com.synoro.infoapp2.R;
+import com.synoro.infoapp2.databinding.ActivityMenuGridItemRecyclerViewBinding;
+import com.synoro.infoapp2.databinding.ActivityMenuListItemRecyclerViewBinding;
+import com.synoro.infoapp2.databinding.SocialMediaGridItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,6 +110,28 @@ public class MenuTest {
             } catch (InvalidSectionException expected) {
             }
         }
+    }
+
+    @Test
+    public void aReboundCellOrRowKeepsNothingOfThePreviousItem() throws Exception {
+        MainActivity main = AppHost.start(AppHost.launch());
+        LayoutInflater inflater = main.getLayoutInflater();
+        ThumbnailManager images = new ThumbnailManager(main);
+        MenuItemSection web = item("{\"title\": \"W\", \"type\": 21000, \"url\": \"https://www.infoapp.example/x\", \"icon\": {\"path\": \"Icon_Web\"}}");
+        MenuItemSection plain = item("{\"title\": \"E\", \"type\": 20106, \"defaultIcon\": {\"path\": \"https://images.infoapp.example/images/none.png\"}}");
+        MenuItemGridViewHolder cell = new MenuItemGridViewHolder(ActivityMenuGridItemRecyclerViewBinding.inflate(inflater));
+        SocialMenuItemGridViewHolder social = new SocialMenuItemGridViewHolder(SocialMediaGridItemBinding.inflate(inflater));
+        MenuItemListViewHolder row = new MenuItemListViewHolder(ActivityMenuListItemRecyclerViewBinding.inflate(inflater));
+        for (MenuItemSection section : List.of(web, plain)) {
+            cell.setContent(section, images);
+            social.setContent(section, images);
+            row.setContent(section, images, "");
+        }
+        assertFalse(cell.itemView.performClick());
+        assertFalse(social.itemView.performClick());
+        assertFalse(row.itemView.performClick());
+        assertNull(((ImageView) cell.itemView.findViewById(R.id.imageViewIcon)).getDrawable());
+        assertNull(((ImageView) social.itemView.findViewById(R.id.imageViewIcon)).getDrawable());
     }
 
     @Test
