@@ -60,9 +60,9 @@ class NotificationBuilder {
         // copy.
         launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-        // Request code 0 and ONE_SHOT: the intent can fire once, and notifications from this
-        // builder share the same request code.
-        PendingIntent contentIntent = PendingIntent.getActivity(applicationContext, 0, launchIntentForPackage, PendingIntent.FLAG_ONE_SHOT);
+        // Request code 0 and IMMUTABLE: notifications from this builder share the same request code,
+        // so the intent must stay valid after a tap.
+        PendingIntent contentIntent = PendingIntent.getActivity(applicationContext, 0, launchIntentForPackage, PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(contentIntent);
     }
 }

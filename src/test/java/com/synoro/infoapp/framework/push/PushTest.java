@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.SystemClock;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.synoro.infoapp.framework.AppHost;
@@ -36,7 +37,7 @@ public class PushTest {
     }
 
     @Test
-    public void aPushMessageShowsANotificationThatOpensTheApp() {
+    public void aPushMessageShowsANotificationThatOpensTheApp() throws Exception {
         new PushSetup().run(app);
         // The messaging host finds the app's service by its action, then starts it with the message.
         Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
@@ -52,5 +53,13 @@ public class PushTest {
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         assertNotNull(tap);
         assertEquals(LoadingActivity.class.getName(), tap.getComponent().getClassName());
+
+        SystemClock.sleep(1);
+        Robolectric.buildService(InfoAppMessagingService.class, event.putExtra("body", "The ferry is here"))
+                .create().startCommand(0, 2);
+        List<Notification> both = shadowOf(notifications).getAllNotifications();
+        assertEquals(2, both.size());
+        both.get(0).contentIntent.send();
+        both.get(1).contentIntent.send();
     }
 }
