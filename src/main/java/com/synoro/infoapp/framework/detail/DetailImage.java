@@ -139,6 +139,11 @@ class DetailImage implements ViewTreeObserver.OnGlobalLayoutListener, ImageDownl
             theIntrinsic.setInput(tmpIn);
             theIntrinsic.forEach(tmpOut);
             tmpOut.copyTo(outBitmap);
+            // The native RenderScript objects are released once the result is copied out.
+            tmpIn.destroy();
+            tmpOut.destroy();
+            theIntrinsic.destroy();
+            rs.destroy();
 
             BitmapDrawable newDrawable = new BitmapDrawable(_imageContainer.getResources(), outBitmap);
             // 127 of 255 gives about 50% opacity.
