@@ -2,6 +2,7 @@ package com.synoro.infoapp.framework.image;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -58,8 +59,10 @@ public class ImageManager {
                 // Try to load an image from the cache
                 File cacheFile = getCacheImageFile(imagePath);
                 if (cacheFile.exists()) {
-                    return new BitmapDrawable(_resources, BitmapFactory
-                            .decodeFile(cacheFile.getAbsolutePath()));
+                    Bitmap bitmap = BitmapFactory.decodeFile(cacheFile.getAbsolutePath());
+                    if (bitmap != null) {
+                        return new BitmapDrawable(_resources, bitmap);
+                    }
                 }
             }
         } catch (final OutOfMemoryError ignored) {

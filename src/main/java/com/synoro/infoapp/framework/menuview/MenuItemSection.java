@@ -49,14 +49,16 @@ class MenuItemSection extends Section
     }
 
     /**
-     * Reads the URL only for web view, video gallery and social media types; the other types keep
-     * their old _url, so an update that changes the type away from these still keeps the old URL.
+     * Reads the URL only for web view, video gallery and social media types; the other types have
+     * none, so an update that changes the type away from these drops the old URL.
      */
     private void setProperties(final JSONObject json) throws JSONException, InvalidSectionException {
         SectionType sectionType = SectionType.getSectionType(JSONIntKeys.SECTION_TYPE.getInt(json));
 
         _isDetailSection = sectionType == SectionType.SectionTypeDetail;
         _launchActivity = sectionType.getLaunchActivity();
+        _url = "";
+        _isSocialMediaSection = false;
 
         if (sectionType == SectionType.SectionTypeWebView || sectionType == SectionType.SectionTypeVideoGallery){
             _url = JSONStringKeys.URL.getString(json);
