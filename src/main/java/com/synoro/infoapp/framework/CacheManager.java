@@ -21,7 +21,7 @@ public class CacheManager {
     private final File _appResources;
 
     public CacheManager(Context context) {
-        _appResources = new File(context.getFilesDir(), "AppResources");
+        _appResources = new File(context.getFilesDir(), APP_RESOURCES_FOLDER);
     }
 
     public File getImagesDir() {

@@ -19,8 +19,8 @@ public class Request {
 
     Request(Context context) throws RequestBuildFailureException {
         // Section 1 is the main menu.
-        this.sectionId = 1;
-        this.parentIcon = "";
+        this.sectionId = Section.MAIN_MENU_ID;
+        this.parentIcon = Section.MISSING_PARENT_ICON;
         try {
             this.content = getJson(sectionId, context);
         } catch (JSONRetrievalFailureException e) {
@@ -33,17 +33,17 @@ public class Request {
      * given instead, or the request fails.
      */
     Request(Bundle extras, Context context) throws RequestBuildFailureException {
-        this.sectionId = extras.getInt("sectionId", -1);
-        this.parentIcon = extras.getString("PARENT_ICON", "");
+        this.sectionId = extras.getInt(Section.SECTION_ID, Section.NO_SECTION_ID);
+        this.parentIcon = extras.getString(Section.PARENT_ICON, Section.MISSING_PARENT_ICON);
 
-        if (sectionId != -1) {
+        if (sectionId != Section.NO_SECTION_ID) {
             try {
                 this.content = getJson(sectionId, context);
             } catch (JSONRetrievalFailureException e) {
                 throw new RequestBuildFailureException("Bad Request.  Unable to process sectionId: " + this.sectionId, e);
             }
         } else {
-            String jsonRequest = extras.getString("jsonContent", null);
+            String jsonRequest = extras.getString(Section.JSON_CONTENT, null);
             if (jsonRequest == null) {
                 throw new RequestBuildFailureException("Bad Request.  Neither SECTION_ID nor JSON_CONTENT specified in launch Intent");
             }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.synoro.infoapp.framework.Section;
 import com.synoro.infoapp.framework.SectionType;
 import com.synoro.infoapp.framework.jsonkeys.JSONArrayKeys;
 import com.synoro.infoapp.framework.jsonkeys.JSONIntKeys;
@@ -55,7 +56,7 @@ public class OnImageGalleryClickListener implements View.OnClickListener {
             Bundle extras = new Bundle();
             // The gallery activity reads this content back to build its section; the key must
             // match what it expects.
-            extras.putString("jsonContent", galleryJSON.toString());
+            extras.putString(Section.JSON_CONTENT, galleryJSON.toString());
 
             Intent intent = new Intent(c, ImageGalleryActivity.class);
             intent.putExtras(extras);

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.synoro.infoapp.framework.Section;
+
 class ActivityLauncher implements View.OnClickListener
 {
     private final Class<? extends Activity> _activity;
@@ -27,11 +29,11 @@ class ActivityLauncher implements View.OnClickListener
 
         final Bundle bundle = new Bundle();
         // The section id is always put, so the launched screen can look up what it shows.
-        bundle.putInt("sectionId", _sectionId);
+        bundle.putInt(Section.SECTION_ID, _sectionId);
         // An empty parent icon is left out of the bundle instead of being stored as "", so the
         // receiver sees no PARENT_ICON key.
         if(_parentIcon.length() > 0){
-            bundle.putString("PARENT_ICON", _parentIcon);
+            bundle.putString(Section.PARENT_ICON, _parentIcon);
         }
         final Intent intent = new Intent(context, _activity);
         intent.putExtras(bundle);
