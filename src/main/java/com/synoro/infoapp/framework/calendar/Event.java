@@ -69,18 +69,18 @@ class Event {
     }
 
     String getDetailSectionContent() throws JSONException {
-        JSONObject someJsonContent = new JSONObject();
-        JSONStringKeys.TITLE.put(someJsonContent, title);
-        JSONStringKeys.CALENDAR_TITLE.put(someJsonContent, calendarTitle);
-        JSONStringKeys.LOCATION.put(someJsonContent, location);
-        JSONStringKeys.BODY.put(someJsonContent, body);
-        JSONDateKeys.START_DATE.put(someJsonContent, start);
-        JSONDateKeys.END_DATE.put(someJsonContent, end);
+        JSONObject jsonContent = new JSONObject();
+        JSONStringKeys.TITLE.put(jsonContent, title);
+        JSONStringKeys.CALENDAR_TITLE.put(jsonContent, calendarTitle);
+        JSONStringKeys.LOCATION.put(jsonContent, location);
+        JSONStringKeys.BODY.put(jsonContent, body);
+        JSONDateKeys.START_DATE.put(jsonContent, start);
+        JSONDateKeys.END_DATE.put(jsonContent, end);
         // The section type and design id are added so that the payload looks like a section to the
         // detail screen.
-        JSONIntKeys.SECTION_TYPE.put(someJsonContent, SectionType.SectionTypeCalendarDetail.getSectionTypeId());
-        JSONIntKeys.DESIGN_ID.put(someJsonContent, DEFAULT_DESIGN_ID);
-        return someJsonContent.toString();
+        JSONIntKeys.SECTION_TYPE.put(jsonContent, SectionType.SectionTypeCalendarDetail.getSectionTypeId());
+        JSONIntKeys.DESIGN_ID.put(jsonContent, DEFAULT_DESIGN_ID);
+        return jsonContent.toString();
     }
 
     List<Address> getAddresses() {

@@ -112,15 +112,15 @@ class ContactButtonCreator {
         public void onClick(View v) {
             // A null context means there is nothing to start an activity from, so the click is
             // ignored.
-            Context view = v.getContext();
-            if (view == null) {
+            Context context = v.getContext();
+            if (context == null) {
                 return;
             }
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
             // The message/rfc822 type narrows the chooser to apps that handle email.
             intent.setType("message/rfc822");
-            view.startActivity(Intent.createChooser(intent, view.getString(R.string.choose_email_provider)));
+            context.startActivity(Intent.createChooser(intent, context.getString(R.string.choose_email_provider)));
         }
     }
 
@@ -137,8 +137,8 @@ class ContactButtonCreator {
 
         @Override
         public void onClick(View v) {
-            Context view = v.getContext();
-            if (view == null) {
+            Context context = v.getContext();
+            if (context == null) {
                 return;
             }
             Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -148,7 +148,7 @@ class ContactButtonCreator {
             // A device without a dialer, such as a tablet, has no app for it; then the tap opens
             // nothing.
             try {
-                view.startActivity(intent);
+                context.startActivity(intent);
             } catch (ActivityNotFoundException ignore) {
             }
         }
@@ -165,9 +165,9 @@ class ContactButtonCreator {
         }
 
         public void onClick(View v) {
-            Context view = v.getContext();
+            Context context = v.getContext();
 
-            if (view == null) {
+            if (context == null) {
                 return;
             }
 
@@ -176,7 +176,7 @@ class ContactButtonCreator {
             // resolve to any app; then the tap opens nothing.
             intent.setData(Uri.parse(url));
             try {
-                view.startActivity(intent);
+                context.startActivity(intent);
             } catch (ActivityNotFoundException ignore) {
             }
         }

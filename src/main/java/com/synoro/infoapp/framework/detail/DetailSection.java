@@ -344,21 +344,21 @@ public class DetailSection extends Section {
     }
 
     private void addContactContent(JSONObject json) throws JSONException {
-        JSONObject dataArray = JSONObjectKeys.ADD_TO_CONTACTS.getJSONObject(json);
-        trySettingUpAddToContactsContent(dataArray);
+        JSONObject addToContacts = JSONObjectKeys.ADD_TO_CONTACTS.getJSONObject(json);
+        trySettingUpAddToContactsContent(addToContacts);
     }
 
-    private void trySettingUpAddToContactsContent(JSONObject dataArray) {
+    private void trySettingUpAddToContactsContent(JSONObject addToContacts) {
         try {
-            setupAddToContactsContent(dataArray);
+            setupAddToContactsContent(addToContacts);
         } catch (JSONException ignore) {
         }
     }
 
-    private void setupAddToContactsContent(JSONObject dataArray) throws JSONException {
+    private void setupAddToContactsContent(JSONObject addToContacts) throws JSONException {
         // Each contact kind is parsed in its own try, so a bad email array does not lose phones,
         // web or addresses.
-        JSONObject data = JSONObjectKeys.VALUES.getJSONObject(dataArray);
+        JSONObject data = JSONObjectKeys.VALUES.getJSONObject(addToContacts);
         String name = "";
         name = addToString(name, JSONStringKeys.FIRST_NAME.get(data));
         name = addToString(name, JSONStringKeys.MIDDLE_NAME.get(data));

@@ -32,10 +32,10 @@ class FormattedHoursOfOperation {
      * single day uses the full name given at construction.
      */
     String getDays() {
-        int last = _days.size();
-        return last > 1 ? _days.get(0) + " \u2013" +
-                " " + _days.get(last - 1) :
-                last == 1 ? _firstDay : "";
+        int count = _days.size();
+        return count > 1 ? _days.get(0) + " \u2013" +
+                " " + _days.get(count - 1) :
+                count == 1 ? _firstDay : "";
     }
 
     boolean equalHours(List<String> hours) {

@@ -44,12 +44,12 @@ class HoursOfOperationFormatter {
             return formattedHours;
 
         // Create map of day to list of hours of operation
-        ConcurrentHashMap<Integer, List<String>> ohoph = new ConcurrentHashMap<>(7);
+        ConcurrentHashMap<Integer, List<String>> hoursByDay = new ConcurrentHashMap<>(7);
         for (Duration durationOfDay : hoursOfOperation) {
-            List<String> hours = ohoph.get(durationOfDay.day);
+            List<String> hours = hoursByDay.get(durationOfDay.day);
             if (hours == null) {
                 hours = new ArrayList<>();
-                ohoph.put(durationOfDay.day, hours);
+                hoursByDay.put(durationOfDay.day, hours);
             }
             hours.add(getHours(durationOfDay.begin, durationOfDay.end));
         }
@@ -59,7 +59,7 @@ class HoursOfOperationFormatter {
         // A day with no hours ends the current run, so Mon and Wed with equal hours stay separate
         // rows.
         for (int day : _orderedDays) {
-            List<String> hours = ohoph.get(day);
+            List<String> hours = hoursByDay.get(day);
             if (hours == null) {
                 if (currentHours.hasDays()) {
                     formattedHours.add(currentHours);

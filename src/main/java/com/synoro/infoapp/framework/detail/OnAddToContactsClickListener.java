@@ -109,14 +109,14 @@ class OnAddToContactsClickListener {
 
     private void addWeb(DetailSection section, ArrayList<ContentValues> extraData) {
         for (WebContactValue value : section.getWeb()) {
-            ContentValues value1 = new ContentValues();
-            value1.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Website.CONTENT_ITEM_TYPE);
-            value1.put(ContactsContract.CommonDataKinds.Website.DATA1, value.text);
+            ContentValues website = new ContentValues();
+            website.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Website.CONTENT_ITEM_TYPE);
+            website.put(ContactsContract.CommonDataKinds.Website.DATA1, value.text);
             if (value.label.length() > 0) {
-                value1.put(ContactsContract.CommonDataKinds.Website.TYPE, ContactsContract.CommonDataKinds.Website.TYPE_CUSTOM);
-                value1.put(ContactsContract.CommonDataKinds.Website.LABEL, value.label);
+                website.put(ContactsContract.CommonDataKinds.Website.TYPE, ContactsContract.CommonDataKinds.Website.TYPE_CUSTOM);
+                website.put(ContactsContract.CommonDataKinds.Website.LABEL, value.label);
             }
-            extraData.add(value1);
+            extraData.add(website);
         }
     }
 }

@@ -8,8 +8,8 @@ class PhoneContactValue {
     final String text;
     final String label;
 
-    PhoneContactValue(final String content, final String l) {
+    PhoneContactValue(final String content, final String label) {
         text = content;
-        label = l;
+        this.label = label;
     }
 }

@@ -8,8 +8,8 @@ class TextLine {
     final String label;
     final String text;
 
-    TextLine(final String lab, final String content) {
-        label = lab;
+    TextLine(final String label, final String content) {
+        this.label = label;
         text = content;
     }
 }

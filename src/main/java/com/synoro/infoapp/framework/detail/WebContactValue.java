@@ -7,8 +7,8 @@ class WebContactValue {
     final String text;
     final String label;
 
-    WebContactValue(final String content, final String l) {
+    WebContactValue(final String content, final String label) {
         text = content;
-        label = l;
+        this.label = label;
     }
 }

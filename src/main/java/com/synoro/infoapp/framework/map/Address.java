@@ -40,9 +40,9 @@ public class Address {
     /**
      * Label is "" so hasLabel works, and coordinates start null so this address will be geocoded.
      */
-    public Address(final String t) {
+    public Address(final String text) {
         this.label = "";
-        this.text = t;
+        this.text = text;
     }
 
     public String getText() {

@@ -54,7 +54,7 @@ public class MapDesign implements GeocodeAsyncTask.GeocodingCompleteListener,
      */
     public void setupTable(final TableLayout addressesTable, final LayoutInflater inflater) {
         // Setup table based on how many locations we need
-        boolean didAddTempLocation = false;
+        boolean didAddLocation = false;
 
         final TableRow.LayoutParams rowParams = new TableRow.LayoutParams(0,
                                                                           ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -85,10 +85,10 @@ public class MapDesign implements GeocodeAsyncTask.GeocodingCompleteListener,
             }
 
             addressesTable.addView(tableRowBinding.row);
-            didAddTempLocation = true;
+            didAddLocation = true;
         }
 
-        if (didAddTempLocation) {
+        if (didAddLocation) {
             addressesTable.setVisibility(View.VISIBLE);
         } else {
             addressesTable.setVisibility(View.GONE);

@@ -88,10 +88,10 @@ public class MenuItemGridViewHolder extends RecyclerView.ViewHolder
         }catch (Exception ignored){}
     }
 
-    private void setDefaultImage(Section section, ImageManager ThumbnailManager){
+    private void setDefaultImage(Section section, ImageManager imageManager){
         String defaultUrl = section.getDefaultImage();
         if(defaultUrl.length() > 0){
-            Drawable drawable = ThumbnailManager.getDrawable(defaultUrl);
+            Drawable drawable = imageManager.getDrawable(defaultUrl);
             setImage(drawable);
         }else{
             // With no default image the icon is hidden, so the title stands alone.

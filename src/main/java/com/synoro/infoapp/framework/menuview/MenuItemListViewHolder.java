@@ -116,11 +116,11 @@ class MenuItemListViewHolder extends RecyclerView.ViewHolder implements ImageDow
         }
     }
 
-    private void setDefaultImage(String iconUrl, ImageManager ThumbnailManager){
+    private void setDefaultImage(String iconUrl, ImageManager imageManager){
         // The parent icon stands in as the default image; with no parent icon the whole image area
         // is hidden.
         if(iconUrl.length() > 0){
-            Drawable drawable = ThumbnailManager.getDrawable(iconUrl);
+            Drawable drawable = imageManager.getDrawable(iconUrl);
             imageIcon.setImageDrawable(drawable);
             imageIcon.setVisibility(View.VISIBLE);
             this.containerImage.setVisibility(View.VISIBLE);
