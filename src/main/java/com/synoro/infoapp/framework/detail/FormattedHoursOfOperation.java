@@ -33,8 +33,7 @@ class FormattedHoursOfOperation {
      */
     String getDays() {
         int count = _days.size();
-        return count > 1 ? _days.get(0) + " \u2013" +
-                " " + _days.get(count - 1) :
+        return count > 1 ? _days.get(0) + " \u2013 " + _days.get(count - 1) :
                 count == 1 ? _firstDay : "";
     }
 

@@ -142,7 +142,7 @@ class HoursOfOperationFormatter {
         return begin == end ?
                 endString :
                 beginHoursString + beginMinutesString + beginAMPM +
-                        " \u2013" + " " + endString;
+                        " \u2013 " + endString;
     }
 
     private String getAmPmString(int hours) {

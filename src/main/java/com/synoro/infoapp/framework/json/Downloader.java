@@ -24,8 +24,7 @@ class Downloader {
 
     String downloadFromURL(URL updateUrl) throws IOException{
 
-        HttpURLConnection urlConnection;
-        urlConnection = (HttpURLConnection) updateUrl.openConnection();
+        HttpURLConnection urlConnection = (HttpURLConnection) updateUrl.openConnection();
         try {
 
             urlConnection.setConnectTimeout(CONNECT_TIMEOUT);

@@ -71,10 +71,9 @@ public class JSONUpdater {
                 updateJsonForFile(filesToDownload, i);
             }
 
-            int count = filesToDownload.length();
             // True when the server listed any file, even if every individual download was skipped
             // or failed.
-            if(count > 0){
+            if(filesToDownload.length() > 0){
                 hasContentUpdate = true;
             }
 

@@ -32,17 +32,16 @@ class GeocodeAsyncTask extends AsyncTask<Void, Void, Boolean> {
 
         for (final Address mapAddress : _addresses) {
             // This method requires a network, and should not be run on the UI thread.
-            final Address mapAddr = mapAddress;
-            if (mapAddr.isMissingCoordinates()) {
+            if (mapAddress.isMissingCoordinates()) {
                 try {
                     // Geocoder.getFromLocationName blocks on network I/O, which is why it runs in
                     // doInBackground.
-                    final List<android.location.Address> addresses = _geocoder.getFromLocationName(mapAddr.getText(),  1);
+                    final List<android.location.Address> addresses = _geocoder.getFromLocationName(mapAddress.getText(),  1);
                     // An empty or null result leaves the address without coordinates, and no
                     // marker is drawn for it.
                     if (addresses != null && addresses.size() > 0) {
                         final android.location.Address gotAddr = addresses.get(0);
-                        mapAddr.setLatLng(gotAddr.getLatitude(), gotAddr.getLongitude());
+                        mapAddress.setLatLng(gotAddr.getLatitude(), gotAddr.getLongitude());
                         didAddCoordinate = true;
                     }
                 } catch (final IOException e) {

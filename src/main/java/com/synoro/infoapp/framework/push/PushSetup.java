@@ -13,7 +13,7 @@ public class PushSetup {
         FirebaseMessaging.getInstance().subscribeToTopic("all");
 
         // Notification channels exist only from Android O on; older versions post without one.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             final NotificationChannelBuilder builder = new NotificationChannelBuilder();
             builder.build(context);

@@ -89,22 +89,20 @@ public class ImageSlidePageFragment extends Fragment {
                 final float intrinsicWidthPixels = drawable.getIntrinsicWidth();
                 // Example: 1080 px screen and 540 px image give 2.0; with 600 px height and 400 px
                 // image, height fit is 1.5, so matrix scaling at 2.0 is used.
-                final float scaleForWidthFit = (float) displayMetrics.widthPixels / intrinsicWidthPixels;
+                final float scaleForWidthFit = displayMetrics.widthPixels / intrinsicWidthPixels;
                 final float scaleForHeightFit =  height / intrinsicHeightPixels;
-
-                final float scale = scaleForWidthFit;
 
                 // When width needs the larger scale, the image is scaled uniformly from the
                 // top-left and overflow is cut off; otherwise it is centre-cropped.
-                if (scale > scaleForHeightFit) {
+                if (scaleForWidthFit > scaleForHeightFit) {
                     imageView.setScaleType(ImageView.ScaleType.MATRIX);
                     final Matrix matrix = imageView.getImageMatrix();
                     float[] values = new float[9];
                     matrix.getValues(values);
                     // Entries 0 and 4 are the x and y scale in Android's 3x3 matrix; translation
                     // is kept.
-                    values[0] = scale;
-                    values[4] = scale;
+                    values[0] = scaleForWidthFit;
+                    values[4] = scaleForWidthFit;
                     Matrix scaledMatrix = new Matrix();
                     scaledMatrix.setValues(values);
                     imageView.setImageMatrix(scaledMatrix);
