@@ -53,7 +53,7 @@ class GeocodeAsyncTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     @Override
-    protected void onPostExecute(final Boolean didLocations) {
+    protected void onPostExecute(final Boolean didAddCoordinate) {
         // Called even when nothing was geocoded, since the addresses that came with coordinates
         // get their markers only here.
         _listener.onGeocodingComplete(_addresses);

@@ -50,7 +50,7 @@ public class Rotator {
         loopInterval = getInteger(R.integer.home_background_image_loop_interval, resources);
         loopTransitionDuration = getInteger(R.integer.home_background_image_loop_transition_duration, resources);
 
-        TypedArray imageArray = activity.getResources().obtainTypedArray(R.array.home_background_image_names);
+        TypedArray imageArray = resources.obtainTypedArray(R.array.home_background_image_names);
 
         final int numberOfImages = imageArray.length();
 
