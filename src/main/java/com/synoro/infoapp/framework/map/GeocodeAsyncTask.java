@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Fills in missing coordinates off the UI thread and then notifies the listener.
  */
-class GeocodeAsyncTask extends AsyncTask<Void, Void, Boolean> {
+class GeocodeAsyncTask extends AsyncTask<Void, Void, Void> {
     private final GeocodingCompleteListener _listener;
     private final List<Address> _addresses;
     private final Geocoder _geocoder;
@@ -27,9 +27,7 @@ class GeocodeAsyncTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     @Override
-    protected Boolean doInBackground(Void... params) {
-        Boolean didAddCoordinate = false;
-
+    protected Void doInBackground(Void... params) {
         for (final Address mapAddress : _addresses) {
             // This method requires a network, and should not be run on the UI thread.
             if (mapAddress.isMissingCoordinates()) {
@@ -42,18 +40,17 @@ class GeocodeAsyncTask extends AsyncTask<Void, Void, Boolean> {
                     if (addresses != null && addresses.size() > 0) {
                         final android.location.Address gotAddr = addresses.get(0);
                         mapAddress.setLatLng(gotAddr.getLatitude(), gotAddr.getLongitude());
-                        didAddCoordinate = true;
                     }
                 } catch (final IOException e) {
                     // Ignore network errors. Just means we won't get a location
                 }
             }
         }
-        return didAddCoordinate;
+        return null;
     }
 
     @Override
-    protected void onPostExecute(final Boolean didAddCoordinate) {
+    protected void onPostExecute(final Void result) {
         // Called even when nothing was geocoded, since the addresses that came with coordinates
         // get their markers only here.
         _listener.onGeocodingComplete(_addresses);
